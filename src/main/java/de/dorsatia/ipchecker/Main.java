@@ -2,7 +2,6 @@ package de.dorsatia.ipchecker;
 
 import de.dorsatia.ipchecker.commands.CheckIPCMD;
 import de.dorsatia.ipchecker.listeners.IPListener;
-import de.dorsatia.ipchecker.listeners.JoinListener;
 import de.dorsatia.ipchecker.managers.IPManager;
 
 import org.bukkit.Bukkit;
@@ -18,8 +17,6 @@ public final class Main extends JavaPlugin {
     @Override
     public void onEnable() {
         // Plugin startup logic
-		getServer().getPluginManager().registerEvents(new JoinListener(),this);
-
 		 // The same single IPManager is also fetched by CheckIPCMD, so join, quit and the command
 		 // all share one map.
 		 ipManager = IPManager.getInstance();

@@ -3,6 +3,7 @@ package de.dorsatia.ipchecker.commands;
 import de.dorsatia.ipchecker.Main;
 import de.dorsatia.ipchecker.managers.IPManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -29,11 +30,9 @@ public class CheckIPCMD implements CommandExecutor {
 
 			String ipAddress = target.getAddress().getAddress().getHostAddress();
 			IPManager ipManager = IPManager.getInstance();
-			ipManager.addPlayer(ipAddress, target.getName());
 
-			List<String> playersWithSameIP = ipManager.getPlayersWithSameIP(ipAddress);
-			// The list is the manager's stored list, so this removal also changes it; with the add
-			// above, the stored count of this name stays unchanged.
+			// A copy of the stored list, so removing the target's name leaves the recorded names as they were.
+			List<String> playersWithSameIP = new ArrayList<>(ipManager.getPlayersWithSameIP(ipAddress));
 			playersWithSameIP.remove(target.getName());
 			if(!(playersWithSameIP.isEmpty())) {
 				sender.sendMessage(Main.Prefix + "§cThe following players are online with the same IP address as §e" + target.getName() + ": " + String.join(", ", playersWithSameIP));

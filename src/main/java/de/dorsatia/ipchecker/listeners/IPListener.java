@@ -32,8 +32,8 @@ public class IPListener implements Listener {
 		if (playersWithSameIP.size() >= 2) {
 			List<String> playerNames = new ArrayList<>();
 			for (String name : playersWithSameIP) {
-				// Only names whose online player holds ipchecker.notify are listed.
-				if (Bukkit.getPlayer(name) != null && Bukkit.getPlayer(name).hasPermission("ipchecker.notify")) {
+				// Every name whose player is online is listed.
+				if (Bukkit.getPlayer(name) != null) {
 					playerNames.add(name);
 				}
 			}
